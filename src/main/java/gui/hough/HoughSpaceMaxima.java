@@ -32,6 +32,7 @@ public class HoughSpaceMaxima extends ImagePanel implements MouseMotionListener
 	public HoughSpaceMaxima(ImagePlus imp)
 	{
 		super(imp);
+		this.spacialImage = imp;
 		imp.updateImage();
 		this.houghlines = new HoughLines(imp, 256, 256);
 		houghlines.fillHoughSpace();
@@ -76,9 +77,9 @@ public class HoughSpaceMaxima extends ImagePanel implements MouseMotionListener
 			if (!c.liesOnImage(m))
 				return;
 			Point p = c.screenToImage(m);
-			// Built from the current maxima image, and the resulting curve is kept apart from it
-			// so each move replaces the overlay instead of adding to it.
-			HoughLines hl = new HoughLines(image, 256, 256);
+			// Built from the image space the mouse is over, and the resulting curve is kept apart
+			// from the maxima image so each move replaces the overlay instead of adding to it.
+			HoughLines hl = new HoughLines(spacialImage, 256, 256);
 			hl.accumulateHoughCurve(p.x, p.y);
 			houghlineImage = hl.getHoughSpaceImage();
 			fireImageChanged();
