@@ -59,9 +59,9 @@ public class HoughLines
 	}
 
 	/**
-	 * @return die Bildpunkte ungleich 0, Zeile für Zeile
+	 * @return die Bildpunkte des Bildes ungleich 0, Zeile für Zeile
 	 */
-	public List<Point> getNonZeroPixels()
+	public static List<Point> getNonZeroPixels(ImagePlus image)
 	{
 		ImageProcessor ip = image.getProcessor();
 		List<Point> pixels = new ArrayList<Point>();
@@ -74,7 +74,7 @@ public class HoughLines
 
 	public void fillHoughSpace()
 	{
-		for (Point p : getNonZeroPixels())
+		for (Point p : getNonZeroPixels(image))
 			accumulateHoughCurve(p.x, p.y);
 	}
 

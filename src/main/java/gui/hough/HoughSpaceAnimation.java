@@ -32,7 +32,7 @@ public class HoughSpaceAnimation extends ImagePanel implements Simulatable
 		super(imp);
 		this.imageSpace = imp;
 		reset();
-		pixels = houghlines.getNonZeroPixels();
+		pixels = HoughLines.getNonZeroPixels(imp);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class ImageSpaceAnimation extends ImagePanel implements Simulatable
 	public ImageSpaceAnimation(ImagePlus imp)
 	{
 		super(imp);
-		pixels = new HoughLines(imp, 256, 256).getNonZeroPixels();
+		pixels = HoughLines.getNonZeroPixels(imp);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class HoughAnimationTest
 	public void stepsAddOnePixelsCurveEach()
 	{
 		HoughLines expected = new HoughLines(imp, 256, 256);
-		List<Point> pixels = expected.getNonZeroPixels();
+		List<Point> pixels = HoughLines.getNonZeroPixels(imp);
 		for (int n = 0; n < 10; n++)
 		{
 			simulation.step();
