@@ -3,7 +3,6 @@ package gui.hough;
 import houghtransform.HoughLines;
 
 import ij.ImagePlus;
-import ij.process.FloatProcessor;
 import ij.process.ImageProcessor;
 
 import java.awt.Color;
@@ -96,7 +95,7 @@ public class HoughSpaceMaxima extends ImagePanel implements MouseMotionListener
 		
 		if (houghlineImage != null)
 		{
-			FloatProcessor fp = (FloatProcessor) houghlineImage.getProcessor();
+			ImageProcessor fp = houghlineImage.getProcessor();
 			for (int x = 0; x < fp.getWidth(); x++)
 			{
 				for (int y = 0; y < fp.getHeight(); y++)
